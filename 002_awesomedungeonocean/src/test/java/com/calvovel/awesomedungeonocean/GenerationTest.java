@@ -36,14 +36,14 @@ class GenerationTest {
 
     @Test
     void aSwitchedOffStructureHasNoStartUntilSwitchedOnAgain() throws Exception {
-        String starts = TestHost.starts("ocean_cage").toString();
-        assertFalse(TestHost.starts("ocean_cage").isEmpty());
+        List<class_2338> starts = TestHost.starts("ocean_cage");
+        assertFalse(starts.isEmpty());
 
         TestHost.restartWith("ocean_cage.enabled", "false");
         assertTrue(TestHost.starts("ocean_cage").isEmpty());
 
         TestHost.restartWith("ocean_cage.enabled", "true");
-        assertEquals(starts, TestHost.starts("ocean_cage").toString());
+        assertEquals(starts.toString(), TestHost.starts("ocean_cage").toString());
     }
 
     @Test
