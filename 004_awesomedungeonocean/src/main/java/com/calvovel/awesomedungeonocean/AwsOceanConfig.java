@@ -42,11 +42,11 @@ public class AwsOceanConfig {
                 (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault("ocean_cage", 50, 25, 40842806, AwsOceanStructureConfiguration::new));
 
         STRUCTURES.put("awesomedungeonocean:brigantine/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault("brigantine", 50, 25, 254835856, AwsOceanStructureConfiguration::new));
+                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault("brigantine", 50, 25, 294215156, AwsOceanStructureConfiguration::new));
         STRUCTURES.put("awesomedungeonocean:frigate_medium/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault("frigate_medium", 50, 25, 45482856, AwsOceanStructureConfiguration::new));
+                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault("frigate_medium", 50, 25, 474155156, AwsOceanStructureConfiguration::new));
         STRUCTURES.put("awesomedungeonocean:frigate_large/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault("frigate_large", 50, 25, 35482856, AwsOceanStructureConfiguration::new));
+                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault("frigate_large", 50, 25, 354415156, AwsOceanStructureConfiguration::new));
 
         // This is built only after every entry is in the map, so an entry put later is not part of
         // this Configuration. INSTANCE stays null until this line runs.
