@@ -241,13 +241,13 @@ public interface AwsBoatStructures {
         protected class_2338 getInitialStartPosition(class_3195.class_7149 context) {
             // Chunk center at Y 0; only its X and Z are kept. For chunk (2, -1) that gives X 40, Z
             // -8.
-            class_2338 biomePos = context.comp_568().method_33943(0);
+            class_2338 middle = context.comp_568().method_33943(0);
             // Y ignores terrain height and comes from the generator's sea level. Every boat of one
             // variant in a dimension therefore starts at the same Y.
             return new class_2338.class_2339(
-                    biomePos.method_10263(),
+                    middle.method_10263(),
                     context.comp_562().method_16398() - offsetSeaLevel,
-                    biomePos.method_10260());
+                    middle.method_10260());
         }
 
 

@@ -133,10 +133,10 @@ public interface AwsOceanBoatStructures {
         @Override
         protected class_2338 getInitialStartPosition (class_3195.class_7149 ctx) {
             // Y 0 is a placeholder; only X and Z of this position are used.
-            class_2338 bpm = ctx.comp_568().method_33943(0);
-            return new class_2338.class_2339(bpm.method_10263(),
+            class_2338 middle = ctx.comp_568().method_33943(0);
+            return new class_2338.class_2339(middle.method_10263(),
                     ctx.comp_562().method_16398() - offsetSeaLevel,
-                    bpm.method_10260());
+                    middle.method_10260());
         }
     }
 

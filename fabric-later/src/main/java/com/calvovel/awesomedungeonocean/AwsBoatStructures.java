@@ -148,13 +148,13 @@ public interface AwsBoatStructures {
 			return isValidStructureBiome(ctx, BIOME_RANGE);
 		}
 
-		// Start at the chunk origin, placed offsetSeaLevel blocks below the sea level
+		// Start at the chunk middle, placed offsetSeaLevel blocks below the sea level
 		@Override
 		protected class_2338 getInitialStartPosition(class_3195.class_7149 ctx) {
 			// Only X and Z are taken from this position. The Y passed here is ignored.
-			class_2338 bpm = ctx.comp_568().method_33943(0);
+			class_2338 middle = ctx.comp_568().method_33943(0);
 			// With a sea level of 63, a frigate_m (offset 6) starts at y = 57.
-			return new class_2338.class_2339(bpm.method_10263(), ctx.comp_562().method_16398() - offsetSeaLevel, bpm.method_10260());
+			return new class_2338.class_2339(middle.method_10263(), ctx.comp_562().method_16398() - offsetSeaLevel, middle.method_10260());
 		}
 	}
 }

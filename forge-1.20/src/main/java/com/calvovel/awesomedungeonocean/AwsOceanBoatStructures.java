@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * The three ship variants share one base class. Each one fixes its own depth below sea level as
- * offsetSeat.
+ * offsetSeaLevel.
  */
 interface AwsOceanBoatStructures {
 
@@ -86,25 +86,25 @@ interface AwsOceanBoatStructures {
     }
 
     /**
-     * offsetSeat comes from the subclass constructor and not from the codec, so structure JSON
+     * offsetSeaLevel comes from the subclass constructor and not from the codec, so structure JSON
      * cannot change the depth.
      */
     abstract class AwsOceanBoatStructure extends AwesomeStructure {
 
-        private final int offsetSeat;
-        public AwsOceanBoatStructure(Structure.StructureSettings config, Holder<StructureTemplatePool> startPool, String id, Optional<ResourceLocation> startJigsawName, int size, HeightProvider startHeight, Optional<Heightmap.Types> projectStartToHeightmap, int maxDistanceFromCenter, int offsetSeat) {
+        private final int offsetSeaLevel;
+        public AwsOceanBoatStructure(Structure.StructureSettings config, Holder<StructureTemplatePool> startPool, String id, Optional<ResourceLocation> startJigsawName, int size, HeightProvider startHeight, Optional<Heightmap.Types> projectStartToHeightmap, int maxDistanceFromCenter, int offsetSeaLevel) {
             super(config, startPool, id, startJigsawName, size, startHeight, projectStartToHeightmap, maxDistanceFromCenter);
-            this.offsetSeat = offsetSeat;
+            this.offsetSeaLevel = offsetSeaLevel;
         }
 
-        // Starts the structure offsetSeat blocks below the sea level at the chunk's corner.
+        // Starts the structure offsetSeaLevel blocks below the sea level at the chunk's middle.
         @Override
         protected BlockPos getInitialStartPosition(Structure.GenerationContext ctx) {
-            final BlockPos bpm = ctx.f_226628_().m_151394_(0);
+            final BlockPos middle = ctx.f_226628_().m_151394_(0);
             return new BlockPos(
-                    bpm.m_123341_(),
-                    ctx.f_226622_().m_6337_() - offsetSeat,
-                    bpm.m_123343_()
+                    middle.m_123341_(),
+                    ctx.f_226622_().m_6337_() - offsetSeaLevel,
+                    middle.m_123343_()
             );
         }
         @Override

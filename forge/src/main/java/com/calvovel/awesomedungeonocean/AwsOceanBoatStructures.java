@@ -75,24 +75,24 @@ interface AwsOceanBoatStructures {
     }
 
     /**
-     * Shared base for the boats. The start height comes from sea level minus offsetSeat, not from
-     * a heightmap.
+     * Shared base for the boats. The start height comes from sea level minus offsetSeaLevel, not
+     * from a heightmap.
      */
     abstract class AwsOceanBoatStructure extends AwesomeStructure {
 
-        private final int offsetSeat;
+        private final int offsetSeaLevel;
 
-        public AwsOceanBoatStructure(Structure.StructureSettings config, Holder<StructureTemplatePool> startPool, String id, Optional<ResourceLocation> startJigsawName, int size, HeightProvider startHeight, Optional<Heightmap.Types> projectStartToHeightmap, JigsawStructure.MaxDistance maxDistanceFromCenter, int offsetSeat) {
+        public AwsOceanBoatStructure(Structure.StructureSettings config, Holder<StructureTemplatePool> startPool, String id, Optional<ResourceLocation> startJigsawName, int size, HeightProvider startHeight, Optional<Heightmap.Types> projectStartToHeightmap, JigsawStructure.MaxDistance maxDistanceFromCenter, int offsetSeaLevel) {
             super(config, startPool, id, startJigsawName, size, startHeight, projectStartToHeightmap, maxDistanceFromCenter, JigsawStructure.DEFAULT_DIMENSION_PADDING, JigsawStructure.DEFAULT_LIQUID_SETTINGS);
-            this.offsetSeat = offsetSeat;
+            this.offsetSeaLevel = offsetSeaLevel;
         }
 
-        // Start at the chunk middle, offsetSeat blocks below sea level
+        // Start at the chunk middle, offsetSeaLevel blocks below sea level
         @Override
         protected BlockPos getInitialStartPosition(Structure.GenerationContext ctx) {
             // The Y given here is discarded; only X and Z of the chunk middle are kept.
             final BlockPos middle = ctx.chunkPos().getMiddleBlockPosition(0);
-            return new BlockPos(middle.getX(), ctx.chunkGenerator().getSeaLevel() - this.offsetSeat, middle.getZ());
+            return new BlockPos(middle.getX(), ctx.chunkGenerator().getSeaLevel() - this.offsetSeaLevel, middle.getZ());
         }
 
         @Override
