@@ -33,12 +33,11 @@ public class AwsOceanConfig {
         // Clearing first means a repeated call keeps only the entries listed below.
         STRUCTURES.clear();
 
-        // The cast holds because each entry is built by the AwsOceanStructureConfiguration
-        // constructor passed as the factory. Every entry takes its own salt, so structures sharing
-        // the same spacing values do not pick the same chunks.
+        // Every entry takes its own salt, so structures sharing the same spacing values do not pick
+        // the same chunks.
         STRUCTURES.put(
                 "awesomedungeonocean:ocean_temple_quad/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault(
+                AwesomeStructureConfiguration.createDefault(
                         "ocean_temple_quad",
                         25, 10, 35482856,
                         AwsOceanStructureConfiguration::new)
@@ -47,7 +46,7 @@ public class AwsOceanConfig {
 
         STRUCTURES.put(
                 "awesomedungeonocean:ocean_the_column_temple/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault(
+                AwesomeStructureConfiguration.createDefault(
                         "ocean_the_column_temple",
                         25, 10, 15482856,
                         AwsOceanStructureConfiguration::new)
@@ -55,7 +54,7 @@ public class AwsOceanConfig {
 
         STRUCTURES.put(
                 "awesomedungeonocean:ocean_quad/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault(
+                AwesomeStructureConfiguration.createDefault(
                         "ocean_quad",
                         25, 10, 254835856,
                         AwsOceanStructureConfiguration::new)
@@ -63,7 +62,7 @@ public class AwsOceanConfig {
 
         STRUCTURES.put(
                 "awesomedungeonocean:ocean_ruin_pillager/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault(
+                AwesomeStructureConfiguration.createDefault(
                         "ocean_ruin_pillager",
                         25, 10, 254145856,
                         AwsOceanStructureConfiguration::new)
@@ -71,7 +70,7 @@ public class AwsOceanConfig {
 
         STRUCTURES.put(
                 "awesomedungeonocean:ocean_warn_temple/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault(
+                AwesomeStructureConfiguration.createDefault(
                         "ocean_warn_temple",
                         25, 10, 45482856,
                         AwsOceanStructureConfiguration::new)
@@ -79,7 +78,7 @@ public class AwsOceanConfig {
 
         STRUCTURES.put(
                 "awesomedungeonocean:ocean_ruin_vanilla_temple/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault(
+                AwesomeStructureConfiguration.createDefault(
                         "ocean_ruin_vanilla_temple",
                         25, 10, 25482856,
                         AwsOceanStructureConfiguration::new)
@@ -87,7 +86,7 @@ public class AwsOceanConfig {
 
         STRUCTURES.put(
                 "awesomedungeonocean:ocean_cage/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault(
+                AwesomeStructureConfiguration.createDefault(
                         "ocean_cage",
                         25, 10, 40842806,
                         AwsOceanStructureConfiguration::new)
@@ -95,7 +94,7 @@ public class AwsOceanConfig {
 
         STRUCTURES.put(
                 "awesomedungeonocean:brigantine/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault(
+                AwesomeStructureConfiguration.createDefault(
                         "brigantine",
                         25, 10, 294215156,
                         AwsOceanStructureConfiguration::new)
@@ -103,7 +102,7 @@ public class AwsOceanConfig {
 
         STRUCTURES.put(
                 "awesomedungeonocean:frigate_medium/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault(
+                AwesomeStructureConfiguration.createDefault(
                         "frigate_medium",
                         25, 10, 474155156,
                         AwsOceanStructureConfiguration::new)
@@ -111,7 +110,7 @@ public class AwsOceanConfig {
 
         STRUCTURES.put(
                 "awesomedungeonocean:frigate_large/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault(
+                AwesomeStructureConfiguration.createDefault(
                         "frigate_large",
                         25, 10, 354415156,
                         AwsOceanStructureConfiguration::new)

@@ -24,29 +24,28 @@ public class AwsOceanConfig {
         STRUCTURES.clear();
 
         // Each key must equal the start pool id string exactly, because the boat codecs pass that
-        // id to get. The cast relies on createDefault returning the object built by the given
-        // factory.
+        // id to get.
         STRUCTURES.put("awesomedungeonocean:ocean_temple_quad/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault("ocean_temple_quad", 50, 25, 35482856, AwsOceanStructureConfiguration::new));
+                AwesomeStructureConfiguration.createDefault("ocean_temple_quad", 50, 25, 35482856, AwsOceanStructureConfiguration::new));
         STRUCTURES.put("awesomedungeonocean:ocean_the_column_temple/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault("ocean_the_column_temple", 50, 25, 15482856, AwsOceanStructureConfiguration::new));
+                AwesomeStructureConfiguration.createDefault("ocean_the_column_temple", 50, 25, 15482856, AwsOceanStructureConfiguration::new));
         STRUCTURES.put("awesomedungeonocean:ocean_quad/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault("ocean_quad", 50, 25, 254835856, AwsOceanStructureConfiguration::new));
+                AwesomeStructureConfiguration.createDefault("ocean_quad", 50, 25, 254835856, AwsOceanStructureConfiguration::new));
         STRUCTURES.put("awesomedungeonocean:ocean_ruin_pillager/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault("ocean_ruin_pillager", 50, 25, 254145856, AwsOceanStructureConfiguration::new));
+                AwesomeStructureConfiguration.createDefault("ocean_ruin_pillager", 50, 25, 254145856, AwsOceanStructureConfiguration::new));
         STRUCTURES.put("awesomedungeonocean:ocean_warn_temple/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault("ocean_warn_temple", 50, 25, 45482856, AwsOceanStructureConfiguration::new));
+                AwesomeStructureConfiguration.createDefault("ocean_warn_temple", 50, 25, 45482856, AwsOceanStructureConfiguration::new));
         STRUCTURES.put("awesomedungeonocean:ocean_ruin_vanilla_temple/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault("ocean_ruin_vanilla_temple", 50, 25, 25482856, AwsOceanStructureConfiguration::new));
+                AwesomeStructureConfiguration.createDefault("ocean_ruin_vanilla_temple", 50, 25, 25482856, AwsOceanStructureConfiguration::new));
         STRUCTURES.put("awesomedungeonocean:ocean_cage/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault("ocean_cage", 50, 25, 40842806, AwsOceanStructureConfiguration::new));
+                AwesomeStructureConfiguration.createDefault("ocean_cage", 50, 25, 40842806, AwsOceanStructureConfiguration::new));
 
         STRUCTURES.put("awesomedungeonocean:brigantine/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault("brigantine", 50, 25, 294215156, AwsOceanStructureConfiguration::new));
+                AwesomeStructureConfiguration.createDefault("brigantine", 50, 25, 294215156, AwsOceanStructureConfiguration::new));
         STRUCTURES.put("awesomedungeonocean:frigate_medium/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault("frigate_medium", 50, 25, 474155156, AwsOceanStructureConfiguration::new));
+                AwesomeStructureConfiguration.createDefault("frigate_medium", 50, 25, 474155156, AwsOceanStructureConfiguration::new));
         STRUCTURES.put("awesomedungeonocean:frigate_large/start_pool",
-                (AwsOceanStructureConfiguration) AwesomeStructureConfiguration.createDefault("frigate_large", 50, 25, 354415156, AwsOceanStructureConfiguration::new));
+                AwesomeStructureConfiguration.createDefault("frigate_large", 50, 25, 354415156, AwsOceanStructureConfiguration::new));
 
         // This is built only after every entry is in the map, so an entry put later is not part of
         // this Configuration. INSTANCE stays null until this line runs.
